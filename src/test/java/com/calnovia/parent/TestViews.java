@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Finds a view of an activity's window by the text that the user sees on it. */
+/** Finds a view of a window by the text that the user sees on it, or by its type. */
 final class TestViews {
     private TestViews() {
     }
@@ -14,6 +14,18 @@ final class TestViews {
         TextView view = find(activity.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("no view shows \"" + text + "\"");
         return view;
+    }
+
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = first(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static TextView find(View view, String text) {
