@@ -11,7 +11,11 @@ final class TestViews {
     }
 
     static TextView find(Activity activity, String text) {
-        TextView view = find(activity.getWindow().getDecorView(), text);
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    static TextView find(View root, String text) {
+        TextView view = search(root, text);
         if (view == null) throw new AssertionError("no view shows \"" + text + "\"");
         return view;
     }
@@ -28,12 +32,12 @@ final class TestViews {
         return null;
     }
 
-    private static TextView find(View view, String text) {
+    private static TextView search(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
+                TextView found = search(group.getChildAt(i), text);
                 if (found != null) return found;
             }
         }
