@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Finds a view of a window by the text that the user sees on it, or by its type. */
+/** Finds a view of a window by the text or hint that the user sees on it, or by its type. */
 final class TestViews {
     private TestViews() {
     }
@@ -33,7 +33,10 @@ final class TestViews {
     }
 
     private static TextView search(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || ((TextView) view).getHint() != null && text.contentEquals(((TextView) view).getHint()))) {
+            return (TextView) view;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
