@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.function.Predicate;
+
 /** Finds a view of a window by the text or hint that the user sees on it, or by its type. */
 final class TestViews {
     private TestViews() {
@@ -15,32 +17,22 @@ final class TestViews {
     }
 
     static TextView find(View root, String text) {
-        TextView view = search(root, text);
+        View view = match(root, v -> v instanceof TextView && (text.contentEquals(((TextView) v).getText())
+                || ((TextView) v).getHint() != null && text.contentEquals(((TextView) v).getHint())));
         if (view == null) throw new AssertionError("no view shows \"" + text + "\"");
-        return view;
+        return (TextView) view;
     }
 
-    static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
+    static <T extends View> T first(View root, Class<T> type) {
+        return type.cast(match(root, type::isInstance));
+    }
+
+    private static View match(View view, Predicate<View> test) {
+        if (test.test(view)) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                T found = first(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static TextView search(View view, String text) {
-        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
-                || ((TextView) view).getHint() != null && text.contentEquals(((TextView) view).getHint()))) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = search(group.getChildAt(i), text);
+                View found = match(group.getChildAt(i), test);
                 if (found != null) return found;
             }
         }
