@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -60,6 +61,7 @@ public class SafeBrowserActivity extends Activity {
     private TextView status;
     private SharedPreferences prefs;
     private String lastBlockedUrl = "";
+    private final String bridgeKey = UUID.randomUUID().toString();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -322,7 +324,7 @@ public class SafeBrowserActivity extends Activity {
                 + "function safe(el){if(!el||!el.tagName)return false;var t=el.tagName;return t!=='HTML'&&t!=='BODY'&&t!=='MAIN'&&t!=='HEAD'&&(el.textContent||'').length<9000;}"
                 + "function pick(el){if(!el||el.nodeType!==1)return null;var c=el.closest?el.closest(sel):el;if(safe(c))return c;var p=el,b=null,d=0;while(p&&d<7){if(!safe(p))break;b=p;p=p.parentElement;d++;}return safe(b)?b:null;}"
                 + "function rel(el){try{var m=el.querySelectorAll('video,audio,img,source,iframe');for(var i=0;i<m.length&&i<40;i++){var x=m[i];if(x.pause)x.pause();x.removeAttribute('src');x.removeAttribute('srcset');x.removeAttribute('poster');if(x.srcObject)x.srcObject=null;if(x.load)x.load();}}catch(e){}}"
-                + "function report(){if(removed&&window.CalnoViaBridge){try{window.CalnoViaBridge.cleaned(removed,lastReason||'icerik',location.hostname,location.href);}catch(e){}}"
+                + "function report(){if(removed&&window.CalnoViaBridge){try{window.CalnoViaBridge.cleaned(" + JSONObject.quote(bridgeKey) + ",removed,lastReason||'icerik',location.hostname,location.href);}catch(e){}}"
                 + "removed=0;lastReason='';}"
                 + "function add(root){if(!root||root.nodeType!==1)return;var first=pick(root);if(first&&!seen.has(first))q.push(first);var n=root.querySelectorAll?root.querySelectorAll(sel):[];for(var i=0;i<n.length&&i<60;i++){var p=pick(n[i]);if(p&&!seen.has(p))q.push(p);}if(q.length>180)q=q.slice(q.length-180);run();}"
                 + "function run(){if(busy)return;busy=1;(window.requestIdleCallback||function(f){setTimeout(f,250)})(function(){busy=0;var c=0;while(q.length&&c<8){var el=q.shift();if(!el||seen.has(el)||!el.isConnected)continue;seen.add(el);var t=(el.textContent||'').slice(0,2200),r=bad(t);if(r){lastReason=r;rel(el);try{el.replaceChildren();}catch(e){}el.remove();removed++;}c++;}if(removed)setTimeout(report,250);if(q.length)run();});}"
@@ -490,7 +492,10 @@ public class SafeBrowserActivity extends Activity {
 
     private class CleanerBridge {
         @JavascriptInterface
-        public void cleaned(final int count, final String trigger, final String video, final String url) {
+        public void cleaned(final String key, final int count, final String trigger, final String video, final String url) {
+            if (!bridgeKey.equals(key)) {
+                return;
+            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

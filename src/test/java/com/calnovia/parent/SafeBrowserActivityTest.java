@@ -12,6 +12,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import java.lang.reflect.Method;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipFile;
 
 import org.json.JSONArray;
@@ -36,12 +38,18 @@ public class SafeBrowserActivityTest {
         go("example.org");
         assertEquals("https://example.org", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onPageFinished(web, "https://example.org/");
-        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\"porn\""));
+        String script = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(script.contains("\"porn\""));
 
         Object bridge = shadowOf(web).getJavascriptInterface("CalnoViaBridge");
-        Method cleaned = bridge.getClass().getMethod("cleaned", int.class, String.class, String.class, String.class);
+        Method cleaned = bridge.getClass().getMethod("cleaned", String.class, int.class, String.class, String.class, String.class);
         cleaned.setAccessible(true);
-        cleaned.invoke(bridge, 2, "porn", "example.org", "https://example.org/");
+        cleaned.invoke(bridge, "page's own call", 9, "forged", "forged.example", "https://example.org/");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a call without the cleaner's key records nothing", 1, events().length());
+        Matcher key = Pattern.compile("cleaned\\(\"([^\"]+)\",").matcher(script);
+        assertTrue(key.find());
+        cleaned.invoke(bridge, key.group(1), 2, "porn", "example.org", "https://example.org/");
         shadowOf(Looper.getMainLooper()).idle();
         TestViews.find(browser, "CalnoVia Safe Browser: 2 içerik temizlendi.");
 
