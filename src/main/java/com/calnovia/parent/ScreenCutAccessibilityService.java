@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Locale;
@@ -113,7 +114,7 @@ public class ScreenCutAccessibilityService extends AccessibilityService {
     String visibleText = normalize(snapshot.visibleText);
     boolean browserLike = isBrowserPackage(sourcePackage) || !snapshot.hosts.isEmpty();
 
-    // An explicitly allowed site on screen suppresses all other checks.
+    // An explicitly allowed site in the address bar (or, with no address bar seen, on screen) suppresses all other checks.
     if (browserLike && hasAllowedHost(rules, snapshot)) {
       return;
     }
@@ -247,13 +248,14 @@ public class ScreenCutAccessibilityService extends AccessibilityService {
 
   private boolean hasAllowedHost(JSONArray rules, BrowserSnapshot snapshot) {
     if (snapshot.hosts.isEmpty()) return false;
+    Set<String> visited = snapshot.addressHost.length() > 0 ? Collections.singleton(snapshot.addressHost) : snapshot.hosts;
     for (int i = 0; i < rules.length(); i++) {
       try {
         JSONObject rule = rules.getJSONObject(i);
         if (!rule.optBoolean("enabled", true) || !targetsPhone(rule)) continue;
         if (!TYPE_ALLOW_SITE.equals(rule.optString("type"))) continue;
         String domain = normalizeDomain(rule.optString("value"));
-        if (domain.length() > 0 && matchesAnyHost(domain, snapshot.hosts)) {
+        if (domain.length() > 0 && matchesAnyHost(domain, visited)) {
           return true;
         }
       } catch (Exception ignored) {
@@ -365,6 +367,7 @@ public class ScreenCutAccessibilityService extends AccessibilityService {
   }
 
   private void hideShield() {
+    handler.removeCallbacksAndMessages(null);
     if (shieldView == null || windowManager == null) return;
     View view = shieldView;
     shieldView = null;
@@ -418,6 +421,8 @@ public class ScreenCutAccessibilityService extends AccessibilityService {
     String id = viewId == null ? "" : viewId.toLowerCase(Locale.ROOT);
     if (id.contains("url") || id.contains("address") || id.contains("location") || id.contains("search")) {
       collectHostsFromText(snapshot, clean);
+      String host = normalizeDomain(clean);
+      if (snapshot.addressHost.length() == 0 && looksLikeHost(host)) snapshot.addressHost = host;
     }
   }
 
@@ -509,8 +514,10 @@ public class ScreenCutAccessibilityService extends AccessibilityService {
   private static final class BrowserSnapshot {
     String visibleText = "";
     final Set<String> hosts = new HashSet<String>();
+    String addressHost = "";
 
     String bestTarget(String fallback) {
+      if (addressHost.length() > 0) return addressHost;
       if (!hosts.isEmpty()) {
         return new ArrayList<String>(hosts).get(0);
       }

@@ -74,6 +74,7 @@ public class ScreenCutAccessibilityServiceTest {
         assertEquals("a bare word in a browser", "casino", fire("com.android.chrome", "best casino offers"));
         assertEquals("badword", fire("com.example.chat", "a badword here"));
         assertNull("an allowed site silences the rest", fire("com.android.chrome", "safe.example.org badword blocked.example"));
+        assertEquals("an allowed site named on a blocked page", "blocked.example", fire("com.android.chrome", "https://blocked.example/", "see safe.example.org"));
         assertNull("own package", fire("com.calnovia.parent", "badword"));
 
         prefs().edit().putString("usage_mode", "pc_only").commit();
@@ -94,7 +95,7 @@ public class ScreenCutAccessibilityServiceTest {
         assertTrue(shield().isEmpty());
     }
 
-    /** Connects a new service, hands it one event over a window of these texts, returns the event's trigger. */
+    /** Connects a new service, hands it one event over a window of these texts (an https:// one in the address bar), returns the event's trigger. */
     private String fire(String packageName, String... texts) {
         if (controller != null) controller.destroy();
         controller = Robolectric.buildService(ScreenCutAccessibilityService.class).create();
@@ -104,6 +105,7 @@ public class ScreenCutAccessibilityServiceTest {
         for (String text : texts) {
             AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain();
             node.setText(text);
+            if (text.startsWith("https://")) node.setViewIdResourceName("com.android.chrome:id/url_bar");
             shadowOf(root).addChild(node);
         }
         shadowOf(service).setRootInActiveWindow(root);
