@@ -41,7 +41,7 @@ final class DefaultData {
      * or unknown input becomes "en". Input is trimmed and lowercased, so " ZH-TW " gives "zh".
      */
     static String normalizeFilterLang(String lang) {
-        String code = lang == null ? "" : lang.trim().toLowerCase();
+        String code = lang == null ? "" : lang.trim().toLowerCase(java.util.Locale.ROOT);
         // Both regional variants collapse to "zh", which shares one word table.
         if ("zh".equals(code) || "zh-cn".equals(code) || "zh-tw".equals(code)) return "zh";
         // A code can be supported here without having its own table in filterWords. For example,
@@ -110,7 +110,7 @@ final class DefaultData {
      * never by substring. Null is treated like an empty string and does not throw.
      */
     static boolean isKnownDefaultWord(String value) {
-        String clean = value == null ? "" : value.trim().toLowerCase();
+        String clean = value == null ? "" : value.trim().toLowerCase(java.util.Locale.ROOT);
         for (int i = 0; i < WORDS.length; i++) if (WORDS[i].equals(clean)) return true;
         // Only these codes are searched. A table added to filterWords under another code would not
         // be seen here until it is added to this array.
@@ -119,7 +119,7 @@ final class DefaultData {
             FilterWord[] words = filterWords(langs[l]);
             // The stored word is lowercased before comparing, so table entries may be written in
             // any case.
-            for (int i = 0; i < words.length; i++) if (words[i].word.toLowerCase().equals(clean)) return true;
+            for (int i = 0; i < words.length; i++) if (words[i].word.toLowerCase(java.util.Locale.ROOT).equals(clean)) return true;
         }
         return false;
     }
@@ -155,7 +155,7 @@ final class DefaultData {
     static String[] translatedWordVariants(String lang, String value) {
         // Lowercased but not trimmed. Surrounding spaces do not matter, because matching is by
         // substring.
-        String v = value == null ? "" : value.toLowerCase();
+        String v = value == null ? "" : value.toLowerCase(java.util.Locale.ROOT);
         // Substring matching means longer words also match: "idiotic" contains "idiot" and is
         // treated as an insult.
         if (containsAny(v, new String[]{"lavuk","aptal","salak","idiot","jerk","trottel"})) {
