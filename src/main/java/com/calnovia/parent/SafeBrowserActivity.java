@@ -88,8 +88,7 @@ public class SafeBrowserActivity extends Activity {
         address.setText("https://www.google.com");
         address.setTextSize(14);
         address.setTextColor(INK);
-        LinearLayout.LayoutParams addressParams = new LinearLayout.LayoutParams(0, dp(44), 1f);
-        address.setLayoutParams(addressParams);
+        address.setLayoutParams(new LinearLayout.LayoutParams(0, dp(44), 1f));
 
         Button back = new Button(this);
         back.setText("<");
@@ -418,15 +417,15 @@ public class SafeBrowserActivity extends Activity {
         return value.length() == 0 || value.contains("all") || value.contains("phone");
     }
 
-    private void recordEvent(String action, String target, String value, String eventType) {
+    private void recordEvent(String trigger, String target, String action, String eventType) {
         try {
             JSONArray items = new JSONArray(prefs.getString(KEY_EVENTS, "[]"));
             String time = new SimpleDateFormat("dd.MM.yyyy HH:mm", new Locale("tr", "TR")).format(new Date());
             items.put(new JSONObject()
                     .put("time", time)
-                    .put("trigger", action)
+                    .put("trigger", trigger)
                     .put("target", target)
-                    .put("action", value)
+                    .put("action", action)
                     .put("eventType", eventType)
                     .put("sourceType", "mobile")
                     .put("value", target));
@@ -492,7 +491,7 @@ public class SafeBrowserActivity extends Activity {
 
     private class CleanerBridge {
         @JavascriptInterface
-        public void cleaned(final String key, final int count, final String trigger, final String video, final String url) {
+        public void cleaned(final String key, final int count, final String trigger, final String site, final String url) {
             if (!bridgeKey.equals(key)) {
                 return;
             }
@@ -501,8 +500,8 @@ public class SafeBrowserActivity extends Activity {
                 public void run() {
                     int safeCount = Math.max(1, count);
                     status.setText("CalnoVia Safe Browser: " + safeCount + " içerik temizlendi.");
-                    recordEvent("İçerik kırpıldı", video,
-                            safeCount + " içerik kırpıldı | kural: " + trigger + " | site: " + video,
+                    recordEvent("İçerik kırpıldı", site,
+                            safeCount + " içerik kırpıldı | kural: " + trigger + " | site: " + site,
                             "content_cleaned");
                 }
             });
