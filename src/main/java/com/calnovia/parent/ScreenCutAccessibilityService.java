@@ -293,8 +293,7 @@ public class ScreenCutAccessibilityService extends AccessibilityService {
   }
 
   private void triggerShield(String trigger, String target) {
-    long now = System.currentTimeMillis();
-    lastTriggerAt = now;
+    lastTriggerAt = System.currentTimeMillis();
     lastSignature = target + ":" + trigger;
     appendEvent(trigger, target, "android-kalkan");
     showShield();
@@ -420,7 +419,6 @@ public class ScreenCutAccessibilityService extends AccessibilityService {
 
     String id = viewId == null ? "" : viewId.toLowerCase(Locale.ROOT);
     if (id.contains("url") || id.contains("address") || id.contains("location") || id.contains("search")) {
-      collectHostsFromText(snapshot, clean);
       String host = normalizeDomain(clean);
       if (snapshot.addressHost.length() == 0 && looksLikeHost(host)) snapshot.addressHost = host;
     }
